@@ -276,6 +276,7 @@ public class EngDetailActivity extends ActionBarActivity implements View.OnClick
             case R.id.wordDetailBtn:
                 Bundle bundle = new Bundle();
                 bundle.putString("CUR_ENGWORD",curDbEngWordInfo.getHeadWord());
+                startNextActivity(YoudaoWordActivity.class, bundle, false);
                 break;
             case R.id.voiceBtn:
                 // This is reset so a manual tap always reports a network failure, even after an

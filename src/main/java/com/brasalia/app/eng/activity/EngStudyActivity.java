@@ -97,8 +97,6 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
     protected void initView() {
 
         try {
-		initData();
-
             if(DbEngWordInfoHelper.curDbEngWordInfoList!=null&&!DbEngWordInfoHelper.curDbEngWordInfoList.isEmpty()){
                     curDbEngWordInfoList.clear();
                 DbEngWordInfo dbEngWordInfo;

@@ -86,21 +86,22 @@ public class EngListAdapter extends RecyclerView.Adapter<EngListAdapter.ViewHold
                 actionBarActivity.startNextActivity(EngDetailActivity.class, bundle, false);
             }
         });
-        // Word types outside 0–4 set no label here.
+        // The stored word type is one higher than the library type (see DbEngWordInfoHelper);
+        // stored types outside 1–5 set no label here.
         switch (curDbEngWordInfo.getWordType()) {
-            case 0:
+            case 1:
                 holder.levelTextView.setText("初中");
                 break;
-            case 1:
+            case 2:
                 holder.levelTextView.setText("高中词汇");
                 break;
-            case 2:
+            case 3:
                 holder.levelTextView.setText("CET4词汇");
                 break;
-            case 3:
+            case 4:
                 holder.levelTextView.setText("CET6词汇");
                 break;
-            case 4:
+            case 5:
                 holder.levelTextView.setText("考研词汇");
                 break;
         }

@@ -1,0 +1,175 @@
+package com.brasalia.app.eng;
+
+import static com.brasalia.app.eng.AppTestSupport.follow;
+import static com.brasalia.app.eng.AppTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.brasalia.app.eng.activity.AgentAndPolicyActivity;
+import com.brasalia.app.eng.activity.EngColActivity;
+import com.brasalia.app.eng.activity.MainActivity;
+import com.brasalia.app.eng.activity.ReportActivity;
+import com.brasalia.app.eng.activity.StartActivity;
+import com.brasalia.app.eng.utils.EngToolUtils;
+
+import common.libs.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Launch, consent, the agreement screens, the tabs, the mine tab, the report form, the day's counts. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.startWithFreshWords();
+    }
+
+    private PopupWindow popupAfterDelay(StartActivity start) {
+        assertNull("no popup before 2 s", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        idle(2000);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    private static TextView view(PopupWindow popup, int id) {
+        return popup.getContentView().findViewById(id);
+    }
+
+    @Test
+    public void firstLaunchShowsConsentWhoseLinksOpenTheirDocuments() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        PopupWindow popup = popupAfterDelay(start);
+        assertEquals(0.5f, start.getWindow().getAttributes().alpha, 0f);
+
+        Spanned content = (Spanned) view(popup, R.id.tv_prompt_content).getText();
+        String text = content.toString();
+        int skin = ContextCompat.getColor(app, R.color.skin_nor);
+        String[][] links = {{"《用户协议》", "用户协议"}, {"《隐私政策》", "隐私政策"}};
+        for (String[] link : links) {
+            int at = text.indexOf(link[0]);
+            ForegroundColorSpan[] colours = content.getSpans(at, at + 1, ForegroundColorSpan.class);
+            assertEquals(skin, colours[0].getForegroundColor());
+            content.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(view(popup, R.id.tv_prompt_content));
+            AgentAndPolicyActivity document = follow(start, AgentAndPolicyActivity.class);
+            assertEquals(link[1], ((TextView) document.findViewById(R.id.topbar_title)).getText().toString());
+            assertTrue(((TextView) document.findViewById(R.id.tv_agent_and_policy)).getText().toString().startsWith(link[1]));
+            document.findViewById(R.id.topbar_leftbtn).performClick();
+            assertTrue(document.isFinishing());
+        }
+    }
+
+    @Test
+    public void agreeingStoresConsentAndOpensMain() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        PopupWindow popup = popupAfterDelay(start);
+        view(popup, R.id.tv_prompt_agree).performClick();
+
+        assertFalse((boolean) SPUtils.get(app, "FIRST_START_APP", true));
+        assertFalse(popup.isShowing());
+        assertEquals(1f, start.getWindow().getAttributes().alpha, 0f);
+        assertTrue(start.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+
+        // The next launch goes straight to the main screen.
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningOpensMainAndAsksAgainNextLaunch() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        view(popupAfterDelay(start), R.id.tv_prompt_no).performClick();
+
+        assertFalse(SPUtils.contains(app, "FIRST_START_APP"));
+        assertTrue(start.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertFalse(again.isFinishing());
+        idle(2000);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void tabsShowOneFragmentAndMineTabOpensCollectionAndReport() throws Exception {
+        SPUtils.put(app, "MSG_DATE", "2000-01-01");
+        SPUtils.put(app, "MSG_STUDY_COUNT", 12);
+        SPUtils.put(app, "MSG_TIME_COUNT", 7);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.awaitWordsLoaded();
+
+        // A new day starts the day's counts again.
+        assertEquals(0, SPUtils.get(app, "MSG_STUDY_COUNT", -1));
+        assertEquals(0, SPUtils.get(app, "MSG_TIME_COUNT", -1));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), SPUtils.get(app, "MSG_DATE", ""));
+        // The first launch made its one attempt at copying raw book.
+        assertFalse(app.getSharedPreferences("setting", Context.MODE_PRIVATE).getBoolean("one", true));
+
+        int[][] tabs = {{R.id.foot_layout3, R.id.fragment_layout_part3, R.id.foot_layout_3_text},
+                {R.id.foot_layout4, R.id.fragment_layout_part4, R.id.foot_layout_4_text},
+                {R.id.foot_layout1, R.id.fragment_layout_part1, R.id.foot_layout_1_text}};
+        int[] containers = {R.id.fragment_layout_part1, R.id.fragment_layout_part3, R.id.fragment_layout_part4};
+        int[] labels = {R.id.foot_layout_1_text, R.id.foot_layout_3_text, R.id.foot_layout_4_text};
+        for (int[] tab : tabs) {
+            main.findViewById(tab[0]).performClick();
+            idle(0);
+            for (int i = 0; i < 3; i++) {
+                boolean chosen = containers[i] == tab[1];
+                View fragmentView = ((android.view.ViewGroup) main.findViewById(containers[i])).getChildAt(0);
+                assertEquals(chosen ? View.VISIBLE : View.GONE, fragmentView.getVisibility());
+                assertEquals(ContextCompat.getColor(app, chosen ? R.color.skin_nor : R.color.textcolor_dark),
+                        ((TextView) main.findViewById(labels[i])).getCurrentTextColor());
+            }
+        }
+
+        main.findViewById(R.id.li_collect).performClick();
+        assertEquals(EngColActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.li_report).performClick();
+        ReportActivity report = follow(main, ReportActivity.class);
+        report.findViewById(R.id.btn_send).performClick();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+        idle(600);
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void reportBackClosesAndSameDayKeepsCounts() {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        assertEquals("违法举报", ((TextView) report.findViewById(R.id.topbar_title)).getText().toString());
+        report.findViewById(R.id.topbar_leftbtn).performClick();
+        assertTrue(report.isFinishing());
+
+        EngToolUtils.updateCacheHistory(app);
+        SPUtils.put(app, "MSG_STUDY_COUNT", 12);
+        EngToolUtils.updateCacheHistory(app);
+        assertEquals(12, SPUtils.get(app, "MSG_STUDY_COUNT", -1));
+    }
+}

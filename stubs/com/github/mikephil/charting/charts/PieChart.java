@@ -1,0 +1,85 @@
+/*
+ * Stand-in for MPAndroidChart's PieChart, which no registry here serves: a plain View that draws
+ * each entry of its data as a slice in that entry's colour, and the centre text. It is not the
+ * library.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+
+import java.util.List;
+
+public class PieChart extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final RectF oval = new RectF();
+    private PieData data;
+    private CharSequence centerText;
+    private float centerTextSize = 12f;
+
+    public PieChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCenterText(CharSequence text) {
+        centerText = text;
+    }
+
+    public void setCenterTextSize(float size) {
+        centerTextSize = size;
+    }
+
+    public Description getDescription() {
+        return description;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public void setData(PieData data) {
+        this.data = data;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (data == null) {
+            return;
+        }
+        PieDataSet dataSet = data.getDataSet();
+        List<PieEntry> entries = dataSet.getEntries();
+        float total = 0;
+        for (PieEntry entry : entries) {
+            total += entry.getValue();
+        }
+        float size = Math.min(getWidth(), getHeight());
+        oval.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
+        paint.setStyle(Paint.Style.FILL);
+        float start = -90;
+        for (int i = 0; i < entries.size(); i++) {
+            float sweep = total > 0 ? entries.get(i).getValue() / total * 360 : 0;
+            paint.setColor(dataSet.getColor(i));
+            canvas.drawArc(oval, start, sweep, true, paint);
+            start += sweep;
+        }
+        if (centerText != null) {
+            paint.setColor(Color.BLACK);
+            paint.setTextSize(centerTextSize);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(centerText.toString(), oval.centerX(), oval.centerY(), paint);
+        }
+    }
+}
