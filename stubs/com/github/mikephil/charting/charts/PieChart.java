@@ -67,12 +67,12 @@ public class PieChart extends View {
         }
         float size = Math.min(getWidth(), getHeight());
         oval.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
-        paint.setStyle(Paint.Style.FILL);
         float start = -90;
         for (int i = 0; i < entries.size(); i++) {
             float sweep = total > 0 ? entries.get(i).getValue() / total * 360 : 0;
-            paint.setColor(dataSet.getColor(i));
-            canvas.drawArc(oval, start, sweep, true, paint);
+            Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            slicePaint.setColor(dataSet.getColor(i));
+            canvas.drawArc(oval, start, sweep, true, slicePaint);
             start += sweep;
         }
         if (centerText != null) {
