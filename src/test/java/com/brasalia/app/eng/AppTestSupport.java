@@ -16,6 +16,7 @@ import com.brasalia.app.eng.db.bean.DbEngWordInfoHelper;
 import common.libs.thread.ThreadPoolUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.lang.reflect.Field;
@@ -94,6 +95,6 @@ final class AppTestSupport {
         view.layout(0, 0, 400, 400);
         Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
         view.draw(canvas);
-        return (ShadowLegacyCanvas) org.robolectric.shadow.api.Shadow.extract(canvas);
+        return Shadow.extract(canvas);
     }
 }

@@ -113,8 +113,8 @@ public class CollectionTest {
         holder.itemView.performClick();
         EngDetailActivity detail = follow(collection, EngDetailActivity.class);
 
-        assertEquals("英语单词", text(detail.getWindow().getDecorView(), R.id.topbar_title));
         View screen = detail.getWindow().getDecorView();
+        assertEquals("英语单词", text(screen, R.id.topbar_title));
         assertEquals("absorb", text(screen, R.id.englishTxt));
         assertTrue(text(screen, R.id.lastLearnTime).startsWith("认识次数: 0    不认识次数: 0    最近学习: 不曾学过"));
         assertEquals("v. 吸收；吸引…的注意", text(screen, R.id.transticTxt));

@@ -4,6 +4,7 @@ import static com.brasalia.app.eng.AppTestSupport.follow;
 import static com.brasalia.app.eng.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.brasalia.app.eng.activity.EngColActivity;
 import com.brasalia.app.eng.activity.MainActivity;
 import com.brasalia.app.eng.activity.ReportActivity;
 import com.brasalia.app.eng.activity.StartActivity;
+import com.brasalia.app.eng.db.EngDaoUtils;
 import com.brasalia.app.eng.utils.EngToolUtils;
 
 import common.libs.utils.SPUtils;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -55,6 +58,16 @@ public class LaunchTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup;
+    }
+
+    /** The audio cache that PeepUtils.initCon starts, or null. */
+    private static Object audioCache(boolean clear) throws Exception {
+        Field proxy = EngDaoUtils.class.getDeclaredField("proxy");
+        proxy.setAccessible(true);
+        if (clear) {
+            proxy.set(null, null);
+        }
+        return proxy.get(null);
     }
 
     private static TextView view(PopupWindow popup, int id) {
@@ -85,29 +98,36 @@ public class LaunchTest {
     }
 
     @Test
-    public void agreeingStoresConsentAndOpensMain() {
+    public void agreeingStoresConsentStartsAudioCacheAndOpensMain() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         PopupWindow popup = popupAfterDelay(start);
+        audioCache(true);
         view(popup, R.id.tv_prompt_agree).performClick();
 
         assertFalse((boolean) SPUtils.get(app, "FIRST_START_APP", true));
+        assertNotNull(audioCache(false));
         assertFalse(popup.isShowing());
         assertEquals(1f, start.getWindow().getAttributes().alpha, 0f);
         assertTrue(start.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
 
-        // The next launch goes straight to the main screen.
+        // The next launch starts the audio cache with the app and goes straight to the main screen.
+        audioCache(true);
+        ((PeepApplication) app).onCreate();
+        assertNotNull(audioCache(false));
         StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void decliningOpensMainAndAsksAgainNextLaunch() {
+    public void decliningOpensMainAndAsksAgainNextLaunch() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        audioCache(true);
         view(popupAfterDelay(start), R.id.tv_prompt_no).performClick();
 
         assertFalse(SPUtils.contains(app, "FIRST_START_APP"));
+        assertNull(audioCache(false));
         assertTrue(start.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
 

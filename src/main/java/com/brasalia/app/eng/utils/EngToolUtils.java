@@ -15,10 +15,10 @@ import com.brasalia.app.eng.bean.EngTrans;
 import common.libs.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 import java.util.regex.Pattern;
 
 public class EngToolUtils {
@@ -44,40 +44,29 @@ public class EngToolUtils {
 
     /** The translations with each part of speech coloured. */
     public static SpannableString getTransSpannableStr(Context context, String text, List<EngTrans> list) {
-        List<String> parts = new ArrayList<>();
-        for (EngTrans engTrans : list) {
-            parts.add(engTrans.getPos());
-        }
-        return colourParts(context, text, parts);
+        return colourParts(context, text, list, EngTrans::getPos);
     }
 
     /** The phrases with each English phrase coloured. */
     public static SpannableString getPhraseSpannableStr(Context context, String text, List<EngPhrases> list) {
-        List<String> parts = new ArrayList<>();
-        for (EngPhrases engPhrases : list) {
-            parts.add(engPhrases.getpContent());
-        }
-        return colourParts(context, text, parts);
+        return colourParts(context, text, list, EngPhrases::getpContent);
     }
 
     /** The example sentences with each English sentence coloured. */
     public static SpannableString getSentenceSpannableStr(Context context, String text, List<EngSentenceHelper> list) {
-        List<String> parts = new ArrayList<>();
-        for (EngSentenceHelper engSentenceHelper : list) {
-            parts.add(engSentenceHelper.getsContent());
-        }
-        return colourParts(context, text, parts);
+        return colourParts(context, text, list, EngSentenceHelper::getsContent);
     }
 
     /**
      * Colours each part where it stands in text, searching on from the end of the one before.
      * A part that is empty or not in the text, such as a phrase past those shown, is left out.
      */
-    private static SpannableString colourParts(Context context, String text, List<String> parts) {
+    private static <T> SpannableString colourParts(Context context, String text, List<T> items, Function<T, String> partOf) {
         SpannableString spannableString = new SpannableString(text);
         int color = ContextCompat.getColor(context, R.color.skin_nor);
         int from = 0;
-        for (String part : parts) {
+        for (T item : items) {
+            String part = partOf.apply(item);
             int start = part == null || part.isEmpty() ? -1 : text.indexOf(part, from);
             if (start < 0) {
                 continue;
