@@ -144,11 +144,14 @@ public class HomeTabTest {
     }
 
     @Test
-    public void longPressShowsASayingAndLookUpFindsWords() throws Exception {
-        MainActivity main = launchMain();
-        main.findViewById(R.id.countDownView).performLongClick();
+    public void longPressShowsASaying() throws Exception {
+        launchMain().findViewById(R.id.countDownView).performLongClick();
         assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+    }
 
+    @Test
+    public void lookUpFindsEnglishAndChineseAndRefusesEmptyInput() throws Exception {
+        MainActivity main = launchMain();
         main.findViewById(R.id.select).performClick();
         SelectActivity select = follow(main, SelectActivity.class);
         EditText input = select.findViewById(R.id.searchView);

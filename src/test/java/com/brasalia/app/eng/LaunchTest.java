@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -138,56 +139,69 @@ public class LaunchTest {
     }
 
     @Test
-    public void tabsShowOneFragmentAndMineTabOpensCollectionAndReport() throws Exception {
-        SPUtils.put(app, "MSG_DATE", "2000-01-01");
-        SPUtils.put(app, "MSG_STUDY_COUNT", 12);
-        SPUtils.put(app, "MSG_TIME_COUNT", 7);
+    public void tabsShowOneFragmentAtATime() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.awaitWordsLoaded();
-
-        // A new day starts the day's counts again.
-        assertEquals(0, SPUtils.get(app, "MSG_STUDY_COUNT", -1));
-        assertEquals(0, SPUtils.get(app, "MSG_TIME_COUNT", -1));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), SPUtils.get(app, "MSG_DATE", ""));
         // The first launch made its one attempt at copying raw book.
         assertFalse(app.getSharedPreferences("setting", Context.MODE_PRIVATE).getBoolean("one", true));
 
-        int[][] tabs = {{R.id.foot_layout3, R.id.fragment_layout_part3, R.id.foot_layout_3_text},
-                {R.id.foot_layout4, R.id.fragment_layout_part4, R.id.foot_layout_4_text},
-                {R.id.foot_layout1, R.id.fragment_layout_part1, R.id.foot_layout_1_text}};
+        int[] feet = {R.id.foot_layout1, R.id.foot_layout3, R.id.foot_layout4};
         int[] containers = {R.id.fragment_layout_part1, R.id.fragment_layout_part3, R.id.fragment_layout_part4};
         int[] labels = {R.id.foot_layout_1_text, R.id.foot_layout_3_text, R.id.foot_layout_4_text};
-        for (int[] tab : tabs) {
-            main.findViewById(tab[0]).performClick();
-            idle(0);
+        // The home tab first, then a tap on each tab and back home.
+        int[] order = {0, 1, 2, 0};
+        for (int step = 0; step < order.length; step++) {
+            int chosen = order[step];
+            if (step > 0) {
+                main.findViewById(feet[chosen]).performClick();
+                idle(0);
+            }
             for (int i = 0; i < 3; i++) {
-                boolean chosen = containers[i] == tab[1];
-                View fragmentView = ((android.view.ViewGroup) main.findViewById(containers[i])).getChildAt(0);
-                assertEquals(chosen ? View.VISIBLE : View.GONE, fragmentView.getVisibility());
-                assertEquals(ContextCompat.getColor(app, chosen ? R.color.skin_nor : R.color.textcolor_dark),
+                View fragmentView = ((ViewGroup) main.findViewById(containers[i])).getChildAt(0);
+                assertEquals(i == chosen ? View.VISIBLE : View.GONE, fragmentView.getVisibility());
+                assertEquals(ContextCompat.getColor(app, i == chosen ? R.color.skin_nor : R.color.textcolor_dark),
                         ((TextView) main.findViewById(labels[i])).getCurrentTextColor());
             }
         }
+    }
 
+    @Test
+    public void mineTabOpensCollectionAndReport() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.awaitWordsLoaded();
         main.findViewById(R.id.li_collect).performClick();
-        assertEquals(EngColActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        follow(main, EngColActivity.class);
         main.findViewById(R.id.li_report).performClick();
-        ReportActivity report = follow(main, ReportActivity.class);
+        follow(main, ReportActivity.class);
+    }
+
+    @Test
+    public void reportSendsThenClosesAndBackCloses() {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        assertEquals("违法举报", ((TextView) report.findViewById(R.id.topbar_title)).getText().toString());
         report.findViewById(R.id.btn_send).performClick();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertFalse(report.isFinishing());
         idle(600);
         assertTrue(report.isFinishing());
+
+        ReportActivity again = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        again.findViewById(R.id.topbar_leftbtn).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test
-    public void reportBackClosesAndSameDayKeepsCounts() {
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        assertEquals("违法举报", ((TextView) report.findViewById(R.id.topbar_title)).getText().toString());
-        report.findViewById(R.id.topbar_leftbtn).performClick();
-        assertTrue(report.isFinishing());
+    public void aNewDayStartsTheDayCountsAgain() throws Exception {
+        SPUtils.put(app, "MSG_DATE", "2000-01-01");
+        SPUtils.put(app, "MSG_STUDY_COUNT", 12);
+        SPUtils.put(app, "MSG_TIME_COUNT", 7);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.awaitWordsLoaded();
+        assertEquals(0, SPUtils.get(app, "MSG_STUDY_COUNT", -1));
+        assertEquals(0, SPUtils.get(app, "MSG_TIME_COUNT", -1));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), SPUtils.get(app, "MSG_DATE", ""));
 
-        EngToolUtils.updateCacheHistory(app);
+        // Later the same day the counts stay.
         SPUtils.put(app, "MSG_STUDY_COUNT", 12);
         EngToolUtils.updateCacheHistory(app);
         assertEquals(12, SPUtils.get(app, "MSG_STUDY_COUNT", -1));

@@ -122,13 +122,24 @@ public class StudyTest {
         assertEquals("50%", progress(study));
         assertEquals("今天已经学习10个单词", ShadowToast.getTextOfLatestToast());
         assertEquals(10, SPUtils.get(app, "MSG_STUDY_COUNT", 0));
+    }
 
-        DbEngWordInfo academic = word(DbEngWordInfoHelper.kyEngWordInfoList, "academic");
-        academic.setRecentKnownCount(1);
-        study.findViewById(R.id.unknownBtn).performClick();
-        assertEquals(1, academic.getUnknownCount());
-        assertEquals(0, academic.getRecentKnownCount());
-        assertEquals("下一个", text(study, R.id.knowBtn));
+    @Test
+    public void unknownAnswerEndsTheKnownStreakAndTwoKnownMakeAWordKnown() {
+        DbEngWordInfo abnormal = word(DbEngWordInfoHelper.kyEngWordInfoList, "abnormal");
+        DbEngWordInfoHelper.updateEngWordInfo(abnormal, 1, false, 0);
+        EngStudyActivity review = open(true);
+        review.findViewById(R.id.unknownBtn).performClick();
+        assertEquals(1, abnormal.getUnknownCount());
+        assertEquals(0, abnormal.getRecentKnownCount());
+        assertEquals("1", stored("UNKNOWN_COUNT", "abnormal"));
+        assertEquals("下一个", text(review, R.id.knowBtn));
+        assertEquals(1, DbEngWordInfoHelper.engCacheHelper.getStudingCount());
+
+        DbEngWordInfoHelper.updateEngWordInfo(abnormal, 1, true, 0);
+        DbEngWordInfoHelper.updateEngWordInfo(abnormal, 1, true, 0);
+        assertEquals(1, DbEngWordInfoHelper.engCacheHelper.getKnownCount());
+        assertEquals(0, DbEngWordInfoHelper.engCacheHelper.getStudingCount());
     }
 
     @Test
