@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * 用户协议 / 隐私政策. The extra "AgentAndPolicy" names the document: "useragent" or
- * "privacypolicy", each an asset of that name.
+ * "privacypolicy", each a text asset of that name (useragent.txt, privacypolicy.txt).
  */
 public class AgentAndPolicyActivity extends ActionBarActivity {
 
