@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's PieChart, which no registry here serves: a plain View that draws
- * each entry of its data as a slice in that entry's colour, and the centre text. It is not the
- * library.
+ * each entry of its data as a slice in that entry's colour with the entry's label on it, and the
+ * centre text. It is not the library.
  */
 package com.github.mikephil.charting.charts;
 
@@ -11,7 +11,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -29,9 +32,12 @@ public class PieChart extends View {
     private PieData data;
     private CharSequence centerText;
     private float centerTextSize = 12f;
+    private final float entryLabelTextSize;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        entryLabelTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13,
+                context.getResources().getDisplayMetrics());
     }
 
     public void setCenterText(CharSequence text) {
@@ -75,11 +81,35 @@ public class PieChart extends View {
             canvas.drawArc(oval, start, sweep, true, slicePaint);
             start += sweep;
         }
+        // The labels come after all slices, so that no slice covers a label that reaches into it.
+        start = -90;
+        for (int i = 0; i < entries.size(); i++) {
+            float sweep = total > 0 ? entries.get(i).getValue() / total * 360 : 0;
+            drawEntryLabel(canvas, entries.get(i).getLabel(), start + sweep / 2, dataSet.getColor(i));
+            start += sweep;
+        }
         if (centerText != null) {
             paint.setColor(Color.BLACK);
             paint.setTextSize(centerTextSize);
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(centerText.toString(), oval.centerX(), oval.centerY(), paint);
         }
+    }
+
+    /**
+     * Draws label at 60% of the radius along the slice's middle angle, black on a light slice and
+     * white on a dark one (a translucent slice is judged as it shows on white).
+     */
+    private void drawEntryLabel(Canvas canvas, String label, float angle, int sliceColor) {
+        double radians = Math.toRadians(angle);
+        float distance = oval.width() / 2 * 0.6f;
+        float x = oval.centerX() + (float) Math.cos(radians) * distance;
+        float y = oval.centerY() + (float) Math.sin(radians) * distance;
+        int shown = ColorUtils.compositeColors(sliceColor, Color.WHITE);
+        Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        labelPaint.setColor(ColorUtils.calculateLuminance(shown) > 0.3 ? Color.BLACK : Color.WHITE);
+        labelPaint.setTextSize(entryLabelTextSize);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(label, x, y - (labelPaint.ascent() + labelPaint.descent()) / 2, labelPaint);
     }
 }

@@ -13,4 +13,8 @@ public class PieEntry {
     public float getValue() {
         return value;
     }
+
+    public String getLabel() {
+        return label;
+    }
 }

@@ -24,6 +24,7 @@ import com.brasalia.app.eng.bean.EngCacheHelper;
 import com.brasalia.app.eng.bean.EngTrans;
 import com.brasalia.app.eng.db.EngDaoUtils;
 import com.brasalia.app.eng.db.bean.DbEngWordInfo;
+import com.brasalia.app.eng.db.bean.DbEngWordInfoDao;
 import com.brasalia.app.eng.db.bean.DbEngWordInfoHelper;
 
 import common.libs.utils.SPUtils;
@@ -70,6 +71,16 @@ public class HomeTabTest {
         return slices;
     }
 
+    /** The texts drawn on the chart, its slices' labels. */
+    private List<String> labels(MainActivity main) {
+        ShadowLegacyCanvas canvas = AppTestSupport.draw(main.findViewById(R.id.progressRatePi));
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+            labels.add(canvas.getDrawnTextEvent(i).text);
+        }
+        return labels;
+    }
+
     @Test
     public void shippedDatabaseLoadsThreeLibraries() throws Exception {
         assertTrue(app.getDatabasePath("engworker.db").exists());
@@ -106,6 +117,7 @@ public class HomeTabTest {
         assertEquals(ContextCompat.getColor(app, R.color.white), ((TextView) main.findViewById(R.id.engstudy_03txt)).getCurrentTextColor());
         assertEquals(2, DbEngWordInfoHelper.engCacheHelper.getType());
         assertEquals(DbEngWordInfoHelper.cet4EngWordInfoList.size(), DbEngWordInfoHelper.curDbEngWordInfoList.size());
+        assertEquals(List.of("学习中0", "未学习3739"), labels(main));
 
         // A later launch reads the stored counts back: CET6 with 1 studying and 3 new words.
         DbEngWordInfoHelper.allEngCacheHelperList.clear();
@@ -119,9 +131,13 @@ public class HomeTabTest {
 
     @Test
     public void studyAndReviewButtonsOpenTheCardsOnlyWithWordsToShow() throws Exception {
+        // A CET4 library of three words.
+        DbEngWordInfoDao dao = EngDaoUtils.getDaoSession().getDbEngWordInfoDao();
+        dao.delete(dao.queryBuilder().where(DbEngWordInfoDao.Properties.WordType.eq(3)).limit(1).unique());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         AppTestSupport.awaitWordsLoaded();
+        main.findViewById(R.id.engstudy_03).performClick();
 
         main.findViewById(R.id.btn_review).performClick();
         assertEquals("当前没有要复习的单词", ShadowToast.getTextOfLatestToast());
@@ -129,11 +145,14 @@ public class HomeTabTest {
         EngStudyActivity study = follow(main, EngStudyActivity.class);
         assertFalse(study.getIntent().getBooleanExtra("resetFlag", true));
 
-        // One word answered: there is something to review, and the chart shows the new counts
-        // when the home tab comes back.
+        // One word known and the next unknown: there is something to review, and the chart shows
+        // the new counts when the home tab comes back.
         study.findViewById(R.id.knowBtn).performClick();
+        study.findViewById(R.id.knowBtn).performClick();
+        study.findViewById(R.id.unknownBtn).performClick();
         controller.pause().resume();
-        assertEquals(List.of("studying:90", "new:270"), slices(main));
+        assertEquals(List.of("studying:240", "new:120"), slices(main));
+        assertEquals(List.of("学习中2", "未学习1"), labels(main));
         main.findViewById(R.id.btn_review).performClick();
         assertTrue(follow(main, EngStudyActivity.class).getIntent().getBooleanExtra("resetFlag", false));
 
