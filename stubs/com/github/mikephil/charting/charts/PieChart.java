@@ -74,19 +74,18 @@ public class PieChart extends View {
         float size = Math.min(getWidth(), getHeight());
         oval.set((getWidth() - size) / 2, (getHeight() - size) / 2, (getWidth() + size) / 2, (getHeight() + size) / 2);
         float start = -90;
+        float[] middles = new float[entries.size()];
         for (int i = 0; i < entries.size(); i++) {
             float sweep = total > 0 ? entries.get(i).getValue() / total * 360 : 0;
             Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             slicePaint.setColor(dataSet.getColor(i));
             canvas.drawArc(oval, start, sweep, true, slicePaint);
+            middles[i] = start + sweep / 2;
             start += sweep;
         }
         // The labels come after all slices, so that no slice covers a label that reaches into it.
-        start = -90;
         for (int i = 0; i < entries.size(); i++) {
-            float sweep = total > 0 ? entries.get(i).getValue() / total * 360 : 0;
-            drawEntryLabel(canvas, entries.get(i).getLabel(), start + sweep / 2, dataSet.getColor(i));
-            start += sweep;
+            drawEntryLabel(canvas, entries.get(i).getLabel(), middles[i], dataSet.getColor(i));
         }
         if (centerText != null) {
             paint.setColor(Color.BLACK);
