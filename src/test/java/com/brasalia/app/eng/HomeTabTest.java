@@ -65,7 +65,9 @@ public class HomeTabTest {
         for (int i = 0; i < canvas.getArcPaintHistoryCount(); i++) {
             int colour = canvas.getDrawnArc(i).paint.getColor();
             String name = colour == ContextCompat.getColor(app, R.color.brown_nor) ? "studying"
-                    : colour == ContextCompat.getColor(app, R.color.skyblue) ? "new" : Integer.toHexString(colour);
+                    : colour == ContextCompat.getColor(app, R.color.skyblue) ? "new"
+                    : colour == ContextCompat.getColor(app, R.color.lightsalmon) ? "sure"
+                    : colour == ContextCompat.getColor(app, R.color.skin_trans) ? "hidden" : Integer.toHexString(colour);
             slices.add(name + ":" + Math.round(canvas.getDrawnArc(i).sweepAngle));
         }
         return slices;
@@ -126,7 +128,7 @@ public class HomeTabTest {
         SPUtils.put(app, "ENG_CACHE_HELPER", JSONObject.toJSONString(stored));
         MainActivity later = launchMain();
         later.findViewById(R.id.engstudy_04).performClick();
-        assertEquals(List.of("studying:90", "new:270"), slices(later));
+        assertEquals(List.of("sure:0", "studying:90", "new:270"), slices(later));
     }
 
     @Test
@@ -145,14 +147,14 @@ public class HomeTabTest {
         EngStudyActivity study = follow(main, EngStudyActivity.class);
         assertFalse(study.getIntent().getBooleanExtra("resetFlag", true));
 
-        // One word known and the next unknown: there is something to review, and the chart shows
-        // the new counts when the home tab comes back.
+        // One word known and the next hidden: there is something to review, and the chart shows
+        // each count in its own slice when the home tab comes back.
         study.findViewById(R.id.knowBtn).performClick();
         study.findViewById(R.id.knowBtn).performClick();
-        study.findViewById(R.id.unknownBtn).performClick();
+        study.findViewById(R.id.cancelGraspBtn).performClick();
         controller.pause().resume();
-        assertEquals(List.of("studying:240", "new:120"), slices(main));
-        assertEquals(List.of("学习中2", "未学习1"), labels(main));
+        assertEquals(List.of("hidden:120", "studying:120", "new:120"), slices(main));
+        assertEquals(List.of("已掌握1", "学习中1", "未学习1"), labels(main));
         main.findViewById(R.id.btn_review).performClick();
         assertTrue(follow(main, EngStudyActivity.class).getIntent().getBooleanExtra("resetFlag", false));
 

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -77,6 +78,13 @@ public class LaunchTest {
 
     @Test
     public void firstLaunchShowsConsentWhoseLinksOpenTheirDocuments() {
+        // A launch screen left within the two seconds shows no popup.
+        ActivityController<StartActivity> left = Robolectric.buildActivity(StartActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idle(2000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         PopupWindow popup = popupAfterDelay(start);
         assertEquals(0.5f, start.getWindow().getAttributes().alpha, 0f);
@@ -142,8 +150,8 @@ public class LaunchTest {
     public void tabsShowOneFragmentAtATime() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.awaitWordsLoaded();
-        // The first launch made its one attempt at copying raw book.
-        assertFalse(app.getSharedPreferences("setting", Context.MODE_PRIVATE).getBoolean("one", true));
+        // Copying raw book failed here (no /data/data), so the next launch tries again.
+        assertTrue(app.getSharedPreferences("setting", Context.MODE_PRIVATE).getBoolean("one", true));
 
         int[] feet = {R.id.foot_layout1, R.id.foot_layout3, R.id.foot_layout4};
         int[] containers = {R.id.fragment_layout_part1, R.id.fragment_layout_part3, R.id.fragment_layout_part4};

@@ -196,6 +196,12 @@ public class StudyTest {
         review.findViewById(R.id.topbar_leftbtn).performClick();
         idle(180000);
         assertEquals(2, SPUtils.get(app, "MSG_TIME_COUNT", -1));
+
+        // A review screen that the system destroys stops counting too.
+        Intent intent = new Intent(app, EngStudyActivity.class).putExtra("resetFlag", true);
+        Robolectric.buildActivity(EngStudyActivity.class, intent).setup().pause().stop().destroy();
+        idle(180000);
+        assertEquals(2, SPUtils.get(app, "MSG_TIME_COUNT", -1));
     }
 
     @Test

@@ -73,7 +73,8 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
                    // screen opens.
                    SPUtils.put(PeepApplication.curPeepApplication,"MSG_TIME_COUNT",startResetTime);
 
-                   // Re-posting keeps the tick going once a minute until onBackPressed removes it.
+                   // Re-posting keeps the tick going once a minute until onBackPressed or onDestroy
+                   // removes it.
                    handler.sendEmptyMessageDelayed(0,60000);
                    break;
                case 1:
@@ -184,6 +185,15 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
         handler.removeMessages(0);
         handler.removeMessages(1);
 	}
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen finished otherwise, as by the dialog's restart, or destroyed by the system
+        // stops its minute tick too.
+        handler.removeMessages(0);
+        handler.removeMessages(1);
+    }
 
     private DbEngWordInfo getNextDbEngWordInfo(){
 
@@ -316,7 +326,7 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
             phone = phone+"[英] "+dbEngWordInfo.getUkphone();
         }
         // The general phonetic is used only when neither the US nor the UK form is present.
-        if(TextUtils.isEmpty(phone)){
+        if(TextUtils.isEmpty(phone)&&dbEngWordInfo.getPhone()!=null){
             phone = phone+dbEngWordInfo.getPhone();
         }
         if(TextUtils.isEmpty(phone)){
@@ -393,6 +403,7 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
         // Each new word starts in the unanswered state that onClick and the swipe handler check.
         knowBtn.setText("认识");
         unknownBtn.setText("不认识");
+        ((TextView) findViewById(R.id.cancelGraspTxt)).setText("不再显示");
 
     }
 

@@ -78,16 +78,16 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         sp = getSharedPreferences("setting", Context.MODE_PRIVATE);
         boolean isFirstStart = sp.getBoolean("one", false); //存储是否第一次启动app
         // The key "one" is read with a default of true, so the copy runs when the key is absent.
-        // The key is then written false whether or not copyData threw, so the copy is attempted
-        // only on the first launch.
+        // The key is written false only after copyData succeeds, so a failed copy is tried again
+        // on the next launch.
         if (sp.getBoolean("one", true)) {
             try {
                 copyData(); //拷贝本地的数据库文件到 /data/data
+                // commit() writes synchronously, so the flag is stored before initData returns.
+                sp.edit().putBoolean("one", false).commit();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // commit() writes synchronously, so the flag is stored before initData returns.
-            sp.edit().putBoolean("one", false).commit();
         }
 
     }

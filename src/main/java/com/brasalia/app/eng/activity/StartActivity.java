@@ -46,11 +46,13 @@ public class StartActivity extends ActionBarActivity implements CommonPopupWindo
         boolean isFirst = (boolean) SPUtils.get(this, "FIRST_START_APP", true);
         if (isFirst) {
             // The popup is posted 2000 ms later on this thread's looper, not shown directly from
-            // initView.
+            // initView, and not at all once the screen is left or gone.
             new Handler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(@NonNull Message message) {
-                    showPopup();
+                    if (!isFinishing() && !isDestroyed()) {
+                        showPopup();
+                    }
                     return false;
                 }
             }).sendEmptyMessageDelayed(0, 2000);

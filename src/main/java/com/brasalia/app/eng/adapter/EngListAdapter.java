@@ -50,7 +50,7 @@ public class EngListAdapter extends RecyclerView.Adapter<EngListAdapter.ViewHold
         }
         // The generic phone is used only when both the US and UK phonetics are empty. A US-only
         // value keeps its trailing spaces, e.g. "[美] x     ".
-        if (TextUtils.isEmpty(pronunciation)) {
+        if (TextUtils.isEmpty(pronunciation) && curDbEngWordInfo.getPhone() != null) {
             pronunciation += curDbEngWordInfo.getPhone();
         }
         holder.phoneTextView.setText(pronunciation);

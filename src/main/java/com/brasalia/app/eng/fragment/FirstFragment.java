@@ -194,10 +194,10 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
         int remainCount = numList[0] + numList[1] + numList[2];
         int sureCount = numList[0] + numList[1];
         int removeCount = 0;
-        // In this branch the three touched categories merge into one slice. When all is 0, both
-        // ratios are NaN and neither branch is taken. The last branch then adds no slices and
-        // removeCount stays 0.
-        if (remainCount * 1.0f / all < 15) {
+        // Below 15% of all, the touched words merge into one slice, and hidden plus known words
+        // into one in the next branch. When all is 0, both percentages are NaN and neither branch
+        // is taken. The last branch then adds no slices and removeCount stays 0.
+        if (remainCount * 100.0f / all < 15) {
             entries.add(new PieEntry(remainCount, "学习中" + remainCount));
             colors.add(perfectColor);
             removeCount++;
@@ -206,7 +206,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
                 colors.add(noStudy);
                 removeCount++;
             }
-        } else if (sureCount * 1.0f / all < 15) {
+        } else if (sureCount * 100.0f / all < 15) {
             entries.add(new PieEntry(sureCount, "已熟练" + sureCount));
             colors.add(sureColor);
             removeCount++;
@@ -220,7 +220,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
             }
         } else {
             if (numList[0] > 0) {
-                entries.add(new PieEntry(numList[0], "已掌握" + numList[1]));
+                entries.add(new PieEntry(numList[0], "已掌握" + numList[0]));
                 colors.add(removeColor);
                 removeCount++;
             }

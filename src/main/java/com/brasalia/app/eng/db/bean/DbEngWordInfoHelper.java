@@ -87,17 +87,27 @@ public class DbEngWordInfoHelper {
 
                     Log.d("tag", "--AA22A-" + INIT_FLAG);
 
-                    // Each list is cleared and then refilled on this background thread. Until the
-                    // thread ends, a list can be empty or hold only part of its words.
-                    cet4EngWordInfoList.clear();
-                    cet4EngWordInfoList.addAll(getDbEngWordInfoList(2));
+                    // Each list is read from the database and then swapped in under the class lock
+                    // that updateCurSelectItem and getAllDbEngWordInfoList take, so they see a list
+                    // either before or after its refill. A list not yet refilled can still be empty.
+                    List<DbEngWordInfo> words = getDbEngWordInfoList(2);
+                    synchronized (DbEngWordInfoHelper.class) {
+                        cet4EngWordInfoList.clear();
+                        cet4EngWordInfoList.addAll(words);
+                    }
                     Log.d("tag", "--AA333A-" + INIT_FLAG);
 
-                    cet6EngWordInfoList.clear();
-                    cet6EngWordInfoList.addAll(getDbEngWordInfoList(3));
+                    words = getDbEngWordInfoList(3);
+                    synchronized (DbEngWordInfoHelper.class) {
+                        cet6EngWordInfoList.clear();
+                        cet6EngWordInfoList.addAll(words);
+                    }
                     Log.d("tag", "--AA4444A-" + INIT_FLAG);
-                    kyEngWordInfoList.clear();
-                    kyEngWordInfoList.addAll(getDbEngWordInfoList(4));
+                    words = getDbEngWordInfoList(4);
+                    synchronized (DbEngWordInfoHelper.class) {
+                        kyEngWordInfoList.clear();
+                        kyEngWordInfoList.addAll(words);
+                    }
                     INIT_FLAG = false;
 
                     Log.d("tag", "----" + cet4EngWordInfoList.size()
@@ -111,7 +121,7 @@ public class DbEngWordInfoHelper {
     }
 
     //更新当前选择的item
-    public static void updateCurSelectItem(int type) {
+    public synchronized static void updateCurSelectItem(int type) {
         // The entry whose type matches becomes engCacheHelper and the only selected one. If no
         // entry matches, engCacheHelper keeps its previous value.
         for (int i = 0; i < allEngCacheHelperList.size(); i++) {
@@ -237,7 +247,7 @@ public class DbEngWordInfoHelper {
      * The headword is always searched. The translation is searched too only when the query is
      * Chinese. Results come in four-level, six-level, then ky order.
      */
-    public static List<DbEngWordInfo> getAllDbEngWordInfoList(String showQueryWord) {
+    public synchronized static List<DbEngWordInfo> getAllDbEngWordInfoList(String showQueryWord) {
         boolean cnFlag = EngToolUtils.isChineseWord(showQueryWord);
         Log.d("tag", "------包含的字段------------" + showQueryWord);
         List<DbEngWordInfo> dbEngWordInfos = new ArrayList<>();
