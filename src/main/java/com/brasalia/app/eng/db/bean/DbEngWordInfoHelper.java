@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSONObject;
 import com.brasalia.app.eng.PeepApplication;
 import com.brasalia.app.eng.bean.EngCacheHelper;
+import com.brasalia.app.eng.config.CValueConfig;
 import com.brasalia.app.eng.db.EngDaoUtils;
 import com.brasalia.app.eng.utils.EngToolUtils;
 
@@ -37,17 +38,17 @@ public class DbEngWordInfoHelper {
         String ENG_CACHE_HELPER = (String) SPUtils.get(context, "ENG_CACHE_HELPER", "");
         if (TextUtils.isEmpty(ENG_CACHE_HELPER)) {
             EngCacheHelper engCacheHelper = new EngCacheHelper();
-            engCacheHelper.setNoStudyingCount(3739);
+            engCacheHelper.setNoStudyingCount(CValueConfig.ENG_CET4);
             engCacheHelper.setType(2);
             allEngCacheHelperList.add(engCacheHelper);
 
             engCacheHelper = new EngCacheHelper();
-            engCacheHelper.setNoStudyingCount(2078);
+            engCacheHelper.setNoStudyingCount(CValueConfig.ENG_CET6);
             engCacheHelper.setType(3);
             allEngCacheHelperList.add(engCacheHelper);
 
             engCacheHelper = new EngCacheHelper();
-            engCacheHelper.setNoStudyingCount(4533);
+            engCacheHelper.setNoStudyingCount(CValueConfig.ENG_KAOYAN);
             engCacheHelper.setType(4);
             allEngCacheHelperList.add(engCacheHelper);
             SPUtils.put(context, "ENG_CACHE_HELPER", JSONObject.toJSONString(allEngCacheHelperList));
