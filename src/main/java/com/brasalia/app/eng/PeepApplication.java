@@ -2,6 +2,7 @@ package com.brasalia.app.eng;
 
 import android.app.Application;
 
+import com.brasalia.app.eng.config.SPKeyConfig;
 import com.brasalia.app.eng.db.EngDaoUtils;
 import com.brasalia.app.eng.utils.PeepUtils;
 
@@ -16,7 +17,7 @@ public class PeepApplication extends Application {
         curPeepApplication = this;
         EngDaoUtils.init(this);
         // What waits for consent starts here only when it was given on an earlier launch.
-        if (!(boolean) SPUtils.get(this, "FIRST_START_APP", true)) {
+        if (!(boolean) SPUtils.get(this, SPKeyConfig.FIRST_START_APP, true)) {
             PeepUtils.initCon(this);
         }
     }

@@ -21,6 +21,7 @@ import com.brasalia.app.eng.R;
 import com.brasalia.app.eng.bean.EngPhrases;
 import com.brasalia.app.eng.bean.EngSentenceHelper;
 import com.brasalia.app.eng.bean.EngTrans;
+import com.brasalia.app.eng.config.SPKeyConfig;
 import com.brasalia.app.eng.db.bean.DbEngWordInfo;
 import com.brasalia.app.eng.db.bean.DbEngWordInfoHelper;
 import com.brasalia.app.eng.utils.EngToolUtils;
@@ -71,7 +72,7 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
                    }
                    // Stored after every tick, so initData can restore the count the next time the
                    // screen opens.
-                   SPUtils.put(PeepApplication.curPeepApplication,"MSG_TIME_COUNT",startResetTime);
+                   SPUtils.put(PeepApplication.curPeepApplication,SPKeyConfig.MSG_RETIME_COUNT,startResetTime);
 
                    // Re-posting keeps the tick going once a minute until onBackPressed or onDestroy
                    // removes it.
@@ -82,7 +83,7 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
                    if(startStudyNum % 10==0){
                        Toast.makeText(EngStudyActivity.this,"今天已经学习"+startStudyNum+"个单词", Toast.LENGTH_LONG).show();
                    }
-                   SPUtils.put(PeepApplication.curPeepApplication,"MSG_STUDY_COUNT",startStudyNum);
+                   SPUtils.put(PeepApplication.curPeepApplication,SPKeyConfig.MSG_STUDY_COUNT,startStudyNum);
                         break;
            }
         }
@@ -150,12 +151,12 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
         if (resetFlag == false) {
            ((TextView) findViewById(R.id.learnProgressTxt)).setText("学习进度");
            ((TextView) findViewById(R.id.topbar_title)).setText("单词学习");
-            startStudyNum = (Integer) SPUtils.get(PeepApplication.curPeepApplication,"MSG_STUDY_COUNT",0);
+            startStudyNum = (Integer) SPUtils.get(PeepApplication.curPeepApplication,SPKeyConfig.MSG_STUDY_COUNT,0);
             Toast.makeText(this,"今天已经学习"+startStudyNum+"单词", Toast.LENGTH_LONG).show();
         }else {
             ((TextView) findViewById(R.id.learnProgressTxt)).setText("复习进度");
             ((TextView) findViewById(R.id.topbar_title)).setText("单词复习");
-            startResetTime = (Integer) SPUtils.get(PeepApplication.curPeepApplication,"MSG_TIME_COUNT",0);
+            startResetTime = (Integer) SPUtils.get(PeepApplication.curPeepApplication,SPKeyConfig.MSG_RETIME_COUNT,0);
             Toast.makeText(this,"今天已经复习"+startResetTime+"时间", Toast.LENGTH_LONG).show();
             // The first tick fires one minute after opening, so a visit shorter than a minute adds
             // nothing.

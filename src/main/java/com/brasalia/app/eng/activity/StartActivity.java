@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import com.brasalia.app.eng.ActionBarActivity;
 import com.brasalia.app.eng.PeepApplication;
 import com.brasalia.app.eng.R;
+import com.brasalia.app.eng.config.SPKeyConfig;
 import com.brasalia.app.eng.utils.PeepUtils;
 
 import common.libs.popup.CommonPopupWindow;
@@ -43,7 +44,7 @@ public class StartActivity extends ActionBarActivity implements CommonPopupWindo
     protected void initView() {
         // An absent "FIRST_START_APP" counts as a first start. Only the agree button writes it
         // false.
-        boolean isFirst = (boolean) SPUtils.get(this, "FIRST_START_APP", true);
+        boolean isFirst = (boolean) SPUtils.get(this, SPKeyConfig.FIRST_START_APP, true);
         if (isFirst) {
             // The popup is posted 2000 ms later on this thread's looper, not shown directly from
             // initView, and not at all once the screen is left or gone.
@@ -93,7 +94,7 @@ public class StartActivity extends ActionBarActivity implements CommonPopupWindo
             agree.setOnClickListener(v -> {
                 // Only agreeing clears the flag and calls PeepUtils.initCon. Declining skips both,
                 // so the popup returns on the next launch.
-                SPUtils.put(this, "FIRST_START_APP", false);
+                SPUtils.put(this, SPKeyConfig.FIRST_START_APP, false);
                 PeepUtils.initCon(PeepApplication.curPeepApplication);
                 popupWindow.dismiss();
                 startActivity(new Intent(this, MainActivity.class));

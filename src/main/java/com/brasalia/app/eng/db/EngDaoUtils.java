@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.brasalia.app.eng.config.SPKeyConfig;
 import com.brasalia.app.eng.db.bean.DaoMaster;
 import com.brasalia.app.eng.db.bean.DaoSession;
 import com.brasalia.app.eng.utils.MediaFileNameGenerator;
@@ -32,7 +33,7 @@ public class EngDaoUtils {
             public void run() {
 
                 // Copy the bundled word database from assets on first launch
-                if (!SPUtils.contains(application, "FIRST_OPEN")) {
+                if (!SPUtils.contains(application, SPKeyConfig.FIRST_OPEN_APP)) {
                     try {
                         Log.d("tag", "开始写入数据库....");
                         AssetJsonUtils.copyDataBase(application, "engworker.db");
@@ -40,7 +41,7 @@ public class EngDaoUtils {
                         // The flag is written only after a successful copy, so a failed copy is
                         // retried on the next launch. Only the key's presence is checked, so the
                         // stored false value is never read.
-                        SPUtils.put(application, "FIRST_OPEN", false);
+                        SPUtils.put(application, SPKeyConfig.FIRST_OPEN_APP, false);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }

@@ -11,6 +11,7 @@ import com.brasalia.app.eng.R;
 import com.brasalia.app.eng.bean.EngPhrases;
 import com.brasalia.app.eng.bean.EngSentenceHelper;
 import com.brasalia.app.eng.bean.EngTrans;
+import com.brasalia.app.eng.config.SPKeyConfig;
 
 import common.libs.utils.SPUtils;
 
@@ -30,10 +31,10 @@ public class EngToolUtils {
      */
     public static void updateCacheHistory(Context context) {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        if (!today.equals(SPUtils.get(context, "MSG_DATE", ""))) {
-            SPUtils.put(context, "MSG_STUDY_COUNT", 0);
-            SPUtils.put(context, "MSG_TIME_COUNT", 0);
-            SPUtils.put(context, "MSG_DATE", today);
+        if (!today.equals(SPUtils.get(context, SPKeyConfig.MSG_DATE, ""))) {
+            SPUtils.put(context, SPKeyConfig.MSG_STUDY_COUNT, 0);
+            SPUtils.put(context, SPKeyConfig.MSG_RETIME_COUNT, 0);
+            SPUtils.put(context, SPKeyConfig.MSG_DATE, today);
         }
     }
 

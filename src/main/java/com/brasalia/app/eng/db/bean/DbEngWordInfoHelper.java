@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brasalia.app.eng.PeepApplication;
 import com.brasalia.app.eng.bean.EngCacheHelper;
 import com.brasalia.app.eng.config.CValueConfig;
+import com.brasalia.app.eng.config.SPKeyConfig;
 import com.brasalia.app.eng.db.EngDaoUtils;
 import com.brasalia.app.eng.utils.EngToolUtils;
 
@@ -35,7 +36,7 @@ public class DbEngWordInfoHelper {
     public static void initCacheValue(Context context) {
         // On first run this seeds one EngCacheHelper per library type with its starting
         // not-studied count and saves them. Later runs read back the saved array instead.
-        String ENG_CACHE_HELPER = (String) SPUtils.get(context, "ENG_CACHE_HELPER", "");
+        String ENG_CACHE_HELPER = (String) SPUtils.get(context, SPKeyConfig.ENG_CACHE_HELPER, "");
         if (TextUtils.isEmpty(ENG_CACHE_HELPER)) {
             EngCacheHelper engCacheHelper = new EngCacheHelper();
             engCacheHelper.setNoStudyingCount(CValueConfig.ENG_CET4);
@@ -51,7 +52,7 @@ public class DbEngWordInfoHelper {
             engCacheHelper.setNoStudyingCount(CValueConfig.ENG_KAOYAN);
             engCacheHelper.setType(4);
             allEngCacheHelperList.add(engCacheHelper);
-            SPUtils.put(context, "ENG_CACHE_HELPER", JSONObject.toJSONString(allEngCacheHelperList));
+            SPUtils.put(context, SPKeyConfig.ENG_CACHE_HELPER, JSONObject.toJSONString(allEngCacheHelperList));
         } else {
             // A parse failure is ignored. The list then keeps whatever it held before, which is
             // empty on the first call.
@@ -241,7 +242,7 @@ public class DbEngWordInfoHelper {
             engCacheHelper.setLastStudyPosition(position);
         }
         // All libraries are saved, not only the current one.
-        SPUtils.put(PeepApplication.curPeepApplication, "ENG_CACHE_HELPER", JSONObject.toJSONString(allEngCacheHelperList));
+        SPUtils.put(PeepApplication.curPeepApplication, SPKeyConfig.ENG_CACHE_HELPER, JSONObject.toJSONString(allEngCacheHelperList));
     }
 
     /**
