@@ -22,7 +22,6 @@ import com.brasalia.app.eng.utils.UserInfoUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -151,8 +150,6 @@ public class EngDetailActivity extends ActionBarActivity implements View.OnClick
         if (dbEngWordInfo.getLastLearnTime() < 1) {
             countChark += "不曾学过";
         } else {
-            Calendar cal = Calendar.getInstance();
-            cal.setTimeInMillis(dbEngWordInfo.getLastLearnTime());
             countChark += sdf.format(dbEngWordInfo.getLastLearnTime());
         }
 

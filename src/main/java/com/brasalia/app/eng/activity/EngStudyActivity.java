@@ -34,7 +34,6 @@ import common.libs.view.ProgressBarView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 public class EngStudyActivity extends ActionBarActivity implements View.OnClickListener {
@@ -162,14 +161,14 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
             // nothing.
             handler.sendEmptyMessageDelayed(0,60000);
         }
-		englishTxt = (TextView) findViewById(R.id.englishTxt);
-        chineseTxtView = (TextView) findViewById(R.id.transticTxt);
-        lastLearnTime = (TextView) findViewById(R.id.lastLearnTime);
-		learnProgressBar = (ProgressBarView) findViewById(R.id.learnProgressBar);
+		englishTxt = findViewById(R.id.englishTxt);
+        chineseTxtView = findViewById(R.id.transticTxt);
+        lastLearnTime = findViewById(R.id.lastLearnTime);
+		learnProgressBar = findViewById(R.id.learnProgressBar);
 		learnProgressBar.setTxtBgColor(getResources().getColor(R.color.skin_nor, getTheme()), getResources().getColor(R.color.orange, getTheme()));
-        cardView = (CardView) findViewById(R.id.card_view);
-        unknownBtn = (Button) findViewById(R.id.unknownBtn);
-        knowBtn = (Button) findViewById(R.id.knowBtn);
+        cardView = findViewById(R.id.card_view);
+        unknownBtn = findViewById(R.id.unknownBtn);
+        knowBtn = findViewById(R.id.knowBtn);
         findViewById(R.id.collectBtn).setOnClickListener(this);
 	}
 
@@ -314,8 +313,6 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
         if (dbEngWordInfo.getLastLearnTime()<1){
             lastlearnTime = lastlearnTime+"不曾学过";
         }else{
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(dbEngWordInfo.getLastLearnTime());
             lastlearnTime = lastlearnTime+sdf.format(dbEngWordInfo.getLastLearnTime());
         }
         lastLearnTime.setText(lastlearnTime);
@@ -329,9 +326,6 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
         // The general phonetic is used only when neither the US nor the UK form is present.
         if(TextUtils.isEmpty(phone)&&dbEngWordInfo.getPhone()!=null){
             phone = phone+dbEngWordInfo.getPhone();
-        }
-        if(TextUtils.isEmpty(phone)){
-            phone = "";
         }
         ((TextView) findViewById(R.id.phoneticTxt)).setText(phone);
 
@@ -351,8 +345,7 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
                 string = string+"\n"+engTrans.getPos()+" "+engTrans.getTranCn();
             }
         }
-        TextView transTxtView = ((TextView) findViewById(R.id.transticTxt));
-        transTxtView.setText(EngToolUtils.getTransSpannableStr(this,string,engTransList));
+        chineseTxtView.setText(EngToolUtils.getTransSpannableStr(this,string,engTransList));
         List<EngPhrases> engPhrasesList = JSONObject.parseArray(dbEngWordInfo.getPhrase(),EngPhrases.class);
         if(null != engPhrasesList){
             string = "";
@@ -456,8 +449,7 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
 
     public void displayPronunciation(){
         if(curDbEngWordInfo!=null) {
-            String dicVoiceMp3;
-            dicVoiceMp3 = "https://media.shanbay.com/audio/us/"+curDbEngWordInfo.getHeadWord()+".mp3";
+            String dicVoiceMp3 = "https://media.shanbay.com/audio/us/"+curDbEngWordInfo.getHeadWord()+".mp3";
             // The network toast appears once until the voice button re-arms it, so auto-play does
             // not repeat it for every word.
             if(!MediaUtils.display(dicVoiceMp3,this)&&netErrorShouldShow){

@@ -46,9 +46,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         findViewById(R.id.foot_layout3).setOnClickListener(this);
         findViewById(R.id.foot_layout4).setOnClickListener(this);
 
-        text1 = (TextView) findViewById(R.id.foot_layout_1_text);
-        text3 = (TextView) findViewById(R.id.foot_layout_3_text);
-        text4 = (TextView) findViewById(R.id.foot_layout_4_text);
+        text1 = findViewById(R.id.foot_layout_1_text);
+        text3 = findViewById(R.id.foot_layout_3_text);
+        text4 = findViewById(R.id.foot_layout_4_text);
 
         firstFragment = new FirstFragment();
         threeFragment = new ThreeFragment();
@@ -76,7 +76,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     @Override
     protected void initData() {
         sp = getSharedPreferences("setting", Context.MODE_PRIVATE);
-        boolean isFirstStart = sp.getBoolean("one", false); //存储是否第一次启动app
         // The key "one" is read with a default of true, so the copy runs when the key is absent.
         // The key is written false only after copyData succeeds, so a failed copy is tried again
         // on the next launch.

@@ -122,10 +122,10 @@ public class EngListAdapter extends RecyclerView.Adapter<EngListAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
             baseView = itemView.findViewById(R.id.geyan_lyric_layout);
-            titleTextView = (TextView) itemView.findViewById(R.id.geyan_lyric_title);
-            contentTextView = (TextView) itemView.findViewById(R.id.geyan_lyric_content);
-            phoneTextView = (TextView) itemView.findViewById(R.id.phoneticTxt);
-            levelTextView = (TextView) itemView.findViewById(R.id.levelTxt);
+            titleTextView = itemView.findViewById(R.id.geyan_lyric_title);
+            contentTextView = itemView.findViewById(R.id.geyan_lyric_content);
+            phoneTextView = itemView.findViewById(R.id.phoneticTxt);
+            levelTextView = itemView.findViewById(R.id.levelTxt);
         }
     }
 }
