@@ -138,22 +138,22 @@ public class EngDetailActivity extends ActionBarActivity implements View.OnClick
 
     public void setCurrentWord(DbEngWordInfo dbEngWordInfo) {
         englishTxt.setText(dbEngWordInfo.getHeadWord());
-        String oldStr = dbEngWordInfo.getKnownCount() + "    ";
-        String newStr = dbEngWordInfo.getUnknownCount() + "    ";
+        String knownCount = dbEngWordInfo.getKnownCount() + "    ";
+        String unknownCount = dbEngWordInfo.getUnknownCount() + "    ";
 
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm" );// 24小时制
-        String countChark = "认识次数: " + oldStr ;
-        countChark += "不认识次数: " + newStr;
-        countChark += "最近学习: " ;
+        String learnInfo = "认识次数: " + knownCount ;
+        learnInfo += "不认识次数: " + unknownCount;
+        learnInfo += "最近学习: " ;
         // Values below 1 mean the word was never studied. Otherwise the time is formatted like
         // "03月05日 14:30".
         if (dbEngWordInfo.getLastLearnTime() < 1) {
-            countChark += "不曾学过";
+            learnInfo += "不曾学过";
         } else {
-            countChark += sdf.format(dbEngWordInfo.getLastLearnTime());
+            learnInfo += sdf.format(dbEngWordInfo.getLastLearnTime());
         }
 
-        lastLearnTime.setText(countChark);
+        lastLearnTime.setText(learnInfo);
 
         String phonetic = TextUtils.isEmpty(dbEngWordInfo.getUsphone()) ? "" : "[美] " + dbEngWordInfo.getUsphone() + "     ";
         phonetic += TextUtils.isEmpty(dbEngWordInfo.getUkphone()) ? "" : "[英] " + dbEngWordInfo.getUkphone();
@@ -164,22 +164,22 @@ public class EngDetailActivity extends ActionBarActivity implements View.OnClick
         }
         ((TextView)findViewById(R.id.phoneticTxt)).setText(phonetic);
 
-        List<EngTrans> engTranss = JSONObject.parseArray(dbEngWordInfo.getTrans(), EngTrans.class);
+        List<EngTrans> engTransList = JSONObject.parseArray(dbEngWordInfo.getTrans(), EngTrans.class);
         // A null parse result becomes an empty list, so the loop and the spannable helper always
         // get a list.
-        engTranss = engTranss == null?new ArrayList<EngTrans>():engTranss;
+        engTransList = engTransList == null?new ArrayList<EngTrans>():engTransList;
 
-        String tansStr = "";
-        for(int i = 0; i < engTranss.size(); i++){
-            EngTrans trans = engTranss.get(i);
+        String transStr = "";
+        for(int i = 0; i < engTransList.size(); i++){
+            EngTrans trans = engTransList.get(i);
             // The first entry has no leading newline. For two entries this gives "n. A\nv. B".
-            if(TextUtils.isEmpty(tansStr)){
-                tansStr += trans.getPos() + " " + trans.getTranCn();
+            if(TextUtils.isEmpty(transStr)){
+                transStr += trans.getPos() + " " + trans.getTranCn();
             }else {
-                tansStr += "\n" + trans.getPos() + " " + trans.getTranCn();
+                transStr += "\n" + trans.getPos() + " " + trans.getTranCn();
             }
         }
-        chineseTxtView.setText(EngToolUtils.getTransSpannableStr(this,tansStr, engTranss));
+        chineseTxtView.setText(EngToolUtils.getTransSpannableStr(this,transStr, engTransList));
 
         List<EngPhrases> engPhrases = JSONObject.parseArray(dbEngWordInfo.getPhrase(), EngPhrases.class);
         if(engPhrases != null) {
@@ -191,13 +191,13 @@ public class EngDetailActivity extends ActionBarActivity implements View.OnClick
                 count = 4;
             }
             for (int i = 0; i < count; i++) {
-                EngPhrases engPhrases_ = engPhrases.get(i);
+                EngPhrases phrase = engPhrases.get(i);
                 if (TextUtils.isEmpty(phrasesStr)) {
-                    phrasesStr += engPhrases_.getpContent();
-                    phrasesStr += "    " + engPhrases_.getpCn();
+                    phrasesStr += phrase.getpContent();
+                    phrasesStr += "    " + phrase.getpCn();
                 } else {
-                    phrasesStr += "\n" + engPhrases_.getpContent();
-                    phrasesStr += "    " + engPhrases_.getpCn();
+                    phrasesStr += "\n" + phrase.getpContent();
+                    phrasesStr += "    " + phrase.getpCn();
                 }
             }
             ((TextView) findViewById(R.id.phraseTxt)).setText(EngToolUtils.getPhraseSpannableStr(this, phrasesStr, engPhrases));

@@ -144,9 +144,9 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
 	@Override
 	protected void initData() {
 		findViewById(R.id.topbar_leftbtn).setOnClickListener(this);
-        Bundle frameBundlesd = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // resetFlag picks the mode for the whole screen: true is review, false is study.
-        resetFlag = frameBundlesd.getBoolean("resetFlag", false);
+        resetFlag = bundle.getBoolean("resetFlag", false);
         if (resetFlag == false) {
            ((TextView) findViewById(R.id.learnProgressTxt)).setText("学习进度");
            ((TextView) findViewById(R.id.topbar_title)).setText("单词学习");
@@ -205,7 +205,7 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
     }
 
 
-    private void resetDisaptherDialog(){
+    private void showReviewDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setTitle("单词学习");
@@ -308,14 +308,14 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
         String knownCount = dbEngWordInfo.getKnownCount()+"    ";
         String unknownCount = dbEngWordInfo.getUnknownCount()+"    ";
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-        String lastlearnTime = "认识次数: "+knownCount+"不认识次数: "+unknownCount+"最近学习: ";
+        String learnInfo = "认识次数: "+knownCount+"不认识次数: "+unknownCount+"最近学习: ";
         // A last-learn time below 1 means the word was never studied.
         if (dbEngWordInfo.getLastLearnTime()<1){
-            lastlearnTime = lastlearnTime+"不曾学过";
+            learnInfo = learnInfo+"不曾学过";
         }else{
-            lastlearnTime = lastlearnTime+sdf.format(dbEngWordInfo.getLastLearnTime());
+            learnInfo = learnInfo+sdf.format(dbEngWordInfo.getLastLearnTime());
         }
-        lastLearnTime.setText(lastlearnTime);
+        lastLearnTime.setText(learnInfo);
         String phone = "";
         if(!TextUtils.isEmpty(dbEngWordInfo.getUsphone())){
             phone = "[美] "+dbEngWordInfo.getUsphone()+"     ";
@@ -336,60 +336,60 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
             engTransList = new ArrayList<EngTrans>();
         }
         EngTrans engTrans;
-        String string = "";
+        String detailText = "";
         for(int i=0;i<engTransList.size();i++){
             engTrans = engTransList.get(i);
-            if(TextUtils.isEmpty(string)){
-                string = string+engTrans.getPos()+" "+engTrans.getTranCn();
+            if(TextUtils.isEmpty(detailText)){
+                detailText = detailText+engTrans.getPos()+" "+engTrans.getTranCn();
             }else{
-                string = string+"\n"+engTrans.getPos()+" "+engTrans.getTranCn();
+                detailText = detailText+"\n"+engTrans.getPos()+" "+engTrans.getTranCn();
             }
         }
-        chineseTxtView.setText(EngToolUtils.getTransSpannableStr(this,string,engTransList));
+        chineseTxtView.setText(EngToolUtils.getTransSpannableStr(this,detailText,engTransList));
         List<EngPhrases> engPhrasesList = JSONObject.parseArray(dbEngWordInfo.getPhrase(),EngPhrases.class);
         if(null != engPhrasesList){
-            string = "";
-            int any = engPhrasesList.size();
+            detailText = "";
+            int showCount = engPhrasesList.size();
             // At most 4 phrases are shown.
-            if(any>4){
-                any=4;
+            if(showCount>4){
+                showCount=4;
             }
-            for(int i=0;i<any;i++){
+            for(int i=0;i<showCount;i++){
                 EngPhrases engPhrases = engPhrasesList.get(i);
-                if(TextUtils.isEmpty(string)){
-                    string = string+engPhrases.getpContent();
-                    string = string+"    "+engPhrases.getpCn();
+                if(TextUtils.isEmpty(detailText)){
+                    detailText = detailText+engPhrases.getpContent();
+                    detailText = detailText+"    "+engPhrases.getpCn();
                 }else{
-                    string = string+"\n"+engPhrases.getpContent();
-                    string = string+"    "+engPhrases.getpCn();
+                    detailText = detailText+"\n"+engPhrases.getpContent();
+                    detailText = detailText+"    "+engPhrases.getpCn();
                 }
             }
-            ((TextView) findViewById(R.id.phraseTxt)).setText(EngToolUtils.getPhraseSpannableStr(this,string,engPhrasesList));
+            ((TextView) findViewById(R.id.phraseTxt)).setText(EngToolUtils.getPhraseSpannableStr(this,detailText,engPhrasesList));
         }else{
             ((TextView) findViewById(R.id.phraseTxt)).setText("");
         }
         List<EngSentenceHelper> engSentenceHelperList = JSONArray.parseArray(dbEngWordInfo.getSentence(),EngSentenceHelper.class);
         if(null != engSentenceHelperList){
-            string ="";
-            int any = engSentenceHelperList.size();
+            detailText ="";
+            int showCount = engSentenceHelperList.size();
             // At most 2 example sentences are shown, each as the English line followed by its
             // Chinese line.
-            if(any>2){
-                any=2;
+            if(showCount>2){
+                showCount=2;
             }
-            for(int i=0;i<any;i++){
+            for(int i=0;i<showCount;i++){
                 EngSentenceHelper engSentenceHelper = engSentenceHelperList.get(i);
-                if(TextUtils.isEmpty(string)){
+                if(TextUtils.isEmpty(detailText)){
 
-                    string = string+engSentenceHelper.getsContent()+" ";
-                    string = string+"\n"+engSentenceHelper.getsCn();
+                    detailText = detailText+engSentenceHelper.getsContent()+" ";
+                    detailText = detailText+"\n"+engSentenceHelper.getsCn();
                 }else{
-                    string = string+"\n"+engSentenceHelper.getsContent()+" ";
-                    string = string+"\n"+engSentenceHelper.getsCn();
+                    detailText = detailText+"\n"+engSentenceHelper.getsContent()+" ";
+                    detailText = detailText+"\n"+engSentenceHelper.getsCn();
                 }
 
             }
-            ((TextView) findViewById(R.id.sentenceTxt)).setText(EngToolUtils.getSentenceSpannableStr(this,string,engSentenceHelperList));
+            ((TextView) findViewById(R.id.sentenceTxt)).setText(EngToolUtils.getSentenceSpannableStr(this,detailText,engSentenceHelperList));
         }else{
             ((TextView)findViewById(R.id.sentenceTxt)).setText("");
         }
@@ -417,7 +417,7 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
         // Past the end the current word stays on screen and the dialog offers to start or restart
         // a review.
         if(nextDbEngWordInfo==null){
-            resetDisaptherDialog();
+            showReviewDialog();
             return ;
         }else{
             curDbEngWordInfo = nextDbEngWordInfo;
@@ -463,9 +463,9 @@ public class EngStudyActivity extends ActionBarActivity implements View.OnClickL
     public void onClick(View v) {
 		switch(v.getId()){
             case R.id.wordDetailBtn:
-                Bundle wordBundlesd = new Bundle();
-                wordBundlesd.putString("CUR_ENGWORD",curDbEngWordInfo.getHeadWord());
-                startNextActivity(YoudaoWordActivity.class, wordBundlesd,false);
+                Bundle wordBundle = new Bundle();
+                wordBundle.putString("CUR_ENGWORD",curDbEngWordInfo.getHeadWord());
+                startNextActivity(YoudaoWordActivity.class, wordBundle,false);
                 break;
             case R.id.collectBtn:
                 if(findViewById(R.id.collectBtn).isSelected()){
