@@ -49,7 +49,7 @@ final class AppTestSupport {
 
     /** Waits for a load that DbEngWordInfoHelper.init started to end. */
     static void awaitWordsLoaded() throws Exception {
-        Field initFlag = DbEngWordInfoHelper.class.getDeclaredField("INIT_FLAG");
+        Field initFlag = DbEngWordInfoHelper.class.getDeclaredField("loading");
         initFlag.setAccessible(true);
         long end = System.currentTimeMillis() + 20000;
         while (initFlag.getBoolean(null)) {

@@ -51,7 +51,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
     /**
      * Set when a study screen is launched, so that onResume redraws the chart once on return.
      */
-    public boolean DATA_CHANGED = false;
+    public boolean dataChanged = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -171,14 +171,14 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The four counts are read in the order never-show, known, studying, not studied. The colors
-     * list grows in step with entries, and removeCount counts the slices added.
+     * list grows in step with entries, and sliceCount counts the slices added.
      */
     public void drawPi(EngCacheHelper engCacheHelper) {
         progressRatePi.setCenterText(null);
         int removeColor = ContextCompat.getColor(mainActivity, R.color.skin_trans);
         int sureColor = ContextCompat.getColor(mainActivity, R.color.lightsalmon);
-        int perfectColor = ContextCompat.getColor(mainActivity, R.color.brown_nor);
-        int noStudy = ContextCompat.getColor(mainActivity, R.color.skyblue);
+        int studyingColor = ContextCompat.getColor(mainActivity, R.color.brown_nor);
+        int noStudyColor = ContextCompat.getColor(mainActivity, R.color.skyblue);
 
         List<PieEntry> entries = new ArrayList<>();
         Integer[] numList = new Integer[]{
@@ -189,59 +189,59 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
         };
         PieDataSet dataSet = new PieDataSet(entries, "总进度");
         List<Integer> colors = new ArrayList<>();
-        // remainCount is every word already touched or hidden, and sureCount is hidden plus known.
+        // touchedCount is every word already touched or hidden, and sureCount is hidden plus known.
         int all = numList[0] + numList[1] + numList[2] + numList[3];
-        int remainCount = numList[0] + numList[1] + numList[2];
+        int touchedCount = numList[0] + numList[1] + numList[2];
         int sureCount = numList[0] + numList[1];
-        int removeCount = 0;
+        int sliceCount = 0;
         // Below 15% of all, the touched words merge into one slice, and hidden plus known words
         // into one in the next branch. When all is 0, both percentages are NaN and neither branch
-        // is taken. The last branch then adds no slices and removeCount stays 0.
-        if (remainCount * 100.0f / all < 15) {
-            entries.add(new PieEntry(remainCount, "学习中" + remainCount));
-            colors.add(perfectColor);
-            removeCount++;
+        // is taken. The last branch then adds no slices and sliceCount stays 0.
+        if (touchedCount * 100.0f / all < 15) {
+            entries.add(new PieEntry(touchedCount, "学习中" + touchedCount));
+            colors.add(studyingColor);
+            sliceCount++;
             if (numList[3] > 0) {
                 entries.add(new PieEntry(numList[3], "未学习" + numList[3]));
-                colors.add(noStudy);
-                removeCount++;
+                colors.add(noStudyColor);
+                sliceCount++;
             }
         } else if (sureCount * 100.0f / all < 15) {
             entries.add(new PieEntry(sureCount, "已熟练" + sureCount));
             colors.add(sureColor);
-            removeCount++;
+            sliceCount++;
             entries.add(new PieEntry(numList[2], "学习中" + numList[2]));
-            colors.add(perfectColor);
-            removeCount++;
+            colors.add(studyingColor);
+            sliceCount++;
             if (numList[3] > 0) {
                 entries.add(new PieEntry(numList[3], "未学习" + numList[3]));
-                colors.add(noStudy);
-                removeCount++;
+                colors.add(noStudyColor);
+                sliceCount++;
             }
         } else {
             if (numList[0] > 0) {
                 entries.add(new PieEntry(numList[0], "已掌握" + numList[0]));
                 colors.add(removeColor);
-                removeCount++;
+                sliceCount++;
             }
             if (numList[1] > 0) {
                 entries.add(new PieEntry(numList[1], "已熟练" + numList[1]));
                 colors.add(sureColor);
-                removeCount++;
+                sliceCount++;
             }
             if (numList[2] > 0) {
                 entries.add(new PieEntry(numList[2], "学习中" + numList[2]));
-                colors.add(perfectColor);
-                removeCount++;
+                colors.add(studyingColor);
+                sliceCount++;
             }
             if (numList[3] > 0) {
                 entries.add(new PieEntry(numList[3], "未学习" + numList[3]));
-                colors.add(noStudy);
-                removeCount++;
+                colors.add(noStudyColor);
+                sliceCount++;
             }
         }
         //根据所需要的颜色数量，动态设置
-        switch (removeCount) {
+        switch (sliceCount) {
             case 1:
                 dataSet.setColors(new int[]{colors.get(0)});
                 break;
@@ -291,7 +291,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
                         Toast.makeText(mainActivity, "系统繁忙，请稍等2秒钟再试", Toast.LENGTH_LONG).show();
                         return;
                     } else {
-                        mainActivity.firstFragment.DATA_CHANGED=true;
+                        mainActivity.firstFragment.dataChanged=true;
                         Bundle bundle = new Bundle();
                         // resetFlag true marks a review session, and false marks a new-word
                         // session.
@@ -316,7 +316,7 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
                         Toast.makeText(mainActivity, "系统繁忙，请稍等2秒钟再试", Toast.LENGTH_LONG).show();
                         return;
                     } else {
-                        DATA_CHANGED=true;
+                        dataChanged=true;
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("resetFlag", false);
                         mainActivity.startNextActivity(EngStudyActivity.class, bundle, false);
@@ -359,8 +359,8 @@ public class FirstFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // The flag is cleared first, so the chart redraws once per change.
-        if (DATA_CHANGED) {
-            DATA_CHANGED=false;
+        if (dataChanged) {
+            dataChanged=false;
             drawPi(DbEngWordInfoHelper.engCacheHelper);
         }
 

@@ -36,8 +36,8 @@ public class DbEngWordInfoHelper {
     public static void initCacheValue(Context context) {
         // On first run this seeds one EngCacheHelper per library type with its starting
         // not-studied count and saves them. Later runs read back the saved array instead.
-        String ENG_CACHE_HELPER = (String) SPUtils.get(context, SPKeyConfig.ENG_CACHE_HELPER, "");
-        if (TextUtils.isEmpty(ENG_CACHE_HELPER)) {
+        String cacheJson = (String) SPUtils.get(context, SPKeyConfig.ENG_CACHE_HELPER, "");
+        if (TextUtils.isEmpty(cacheJson)) {
             EngCacheHelper engCacheHelper = new EngCacheHelper();
             engCacheHelper.setNoStudyingCount(CValueConfig.ENG_CET4);
             engCacheHelper.setType(2);
@@ -57,7 +57,7 @@ public class DbEngWordInfoHelper {
             // A parse failure is ignored. The list then keeps whatever it held before, which is
             // empty on the first call.
             try {
-                List<EngCacheHelper> tempList = JSONObject.parseArray(ENG_CACHE_HELPER, EngCacheHelper.class);
+                List<EngCacheHelper> tempList = JSONObject.parseArray(cacheJson, EngCacheHelper.class);
                 if (tempList!=null) {
                     allEngCacheHelperList.addAll(tempList);
                 }
@@ -68,26 +68,26 @@ public class DbEngWordInfoHelper {
     }
 
 
-    private static boolean INIT_FLAG = false;
+    private static boolean loading = false;
 
     /**
-     * INIT_FLAG is set before the thread starts and cleared only after all three loads finish, so
+     * loading is set before the thread starts and cleared only after all three loads finish, so
      * a call made during loading returns at once. Once the four-level list holds 1000 or more
      * words, no reload happens.
      */
     public static void init() {
-        Log.d("tag", "--AAA-" + INIT_FLAG);
-        if (INIT_FLAG) {
+        Log.d("tag", "--AAA-" + loading);
+        if (loading) {
             return;
         }
-        INIT_FLAG = true;
+        loading = true;
         if (cet4EngWordInfoList.size() < 1000) {
-            Log.d("tag", "--AAA22-" + INIT_FLAG);
+            Log.d("tag", "--AAA22-" + loading);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    Log.d("tag", "--AA22A-" + INIT_FLAG);
+                    Log.d("tag", "--AA22A-" + loading);
 
                     // Each list is read from the database and then swapped in under the class lock
                     // that updateCurSelectItem and getAllDbEngWordInfoList take, so they see a list
@@ -97,20 +97,20 @@ public class DbEngWordInfoHelper {
                         cet4EngWordInfoList.clear();
                         cet4EngWordInfoList.addAll(words);
                     }
-                    Log.d("tag", "--AA333A-" + INIT_FLAG);
+                    Log.d("tag", "--AA333A-" + loading);
 
                     words = getDbEngWordInfoList(3);
                     synchronized (DbEngWordInfoHelper.class) {
                         cet6EngWordInfoList.clear();
                         cet6EngWordInfoList.addAll(words);
                     }
-                    Log.d("tag", "--AA4444A-" + INIT_FLAG);
+                    Log.d("tag", "--AA4444A-" + loading);
                     words = getDbEngWordInfoList(4);
                     synchronized (DbEngWordInfoHelper.class) {
                         kyEngWordInfoList.clear();
                         kyEngWordInfoList.addAll(words);
                     }
-                    INIT_FLAG = false;
+                    loading = false;
 
                     Log.d("tag", "----" + cet4EngWordInfoList.size()
                             + "   ---" + cet6EngWordInfoList.size()
@@ -155,19 +155,19 @@ public class DbEngWordInfoHelper {
      * no filter, so every row is returned.
      */
     public static List<DbEngWordInfo> getDbEngWordInfoList(int type) {
-        QueryBuilder<DbEngWordInfo> tempQueryBuilder = EngDaoUtils.getDaoSession().getDbEngWordInfoDao().queryBuilder();
+        QueryBuilder<DbEngWordInfo> queryBuilder = EngDaoUtils.getDaoSession().getDbEngWordInfoDao().queryBuilder();
         switch (type) {
             case 4://考研
-                tempQueryBuilder.where(DbEngWordInfoDao.Properties.WordType.eq(5));
+                queryBuilder.where(DbEngWordInfoDao.Properties.WordType.eq(5));
                 break;
             case 3://六级
-                tempQueryBuilder.where(DbEngWordInfoDao.Properties.WordType.eq(4));
+                queryBuilder.where(DbEngWordInfoDao.Properties.WordType.eq(4));
                 break;
             case 2://四级
-                tempQueryBuilder.where(DbEngWordInfoDao.Properties.WordType.eq(3));
+                queryBuilder.where(DbEngWordInfoDao.Properties.WordType.eq(3));
                 break;
         }
-        return tempQueryBuilder.list();
+        return queryBuilder.list();
     }
 
 
