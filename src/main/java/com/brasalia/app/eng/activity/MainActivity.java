@@ -101,30 +101,30 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
      * textcolor_dark. A value other than 0, 2 or 3 commits an empty transaction.
      */
     private void changeFragment() {
-        FragmentTransaction bt = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (curPosition) {
             case 0:
-                bt.show(firstFragment).hide(threeFragment).hide(fourFragment);
+                transaction.show(firstFragment).hide(threeFragment).hide(fourFragment);
                 text1.setTextColor(getResources().getColor(R.color.skin_nor, null));
                 text3.setTextColor(getResources().getColor(R.color.textcolor_dark, null));
                 text4.setTextColor(getResources().getColor(R.color.textcolor_dark, null));
 
                 break;
             case 2:
-                bt.hide(firstFragment).show(threeFragment).hide(fourFragment);
+                transaction.hide(firstFragment).show(threeFragment).hide(fourFragment);
                 text1.setTextColor(getResources().getColor(R.color.textcolor_dark, null));
                 text3.setTextColor(getResources().getColor(R.color.skin_nor, null));
                 text4.setTextColor(getResources().getColor(R.color.textcolor_dark, null));
                 break;
             case 3:
-                bt.hide(firstFragment).hide(threeFragment).show(fourFragment);
+                transaction.hide(firstFragment).hide(threeFragment).show(fourFragment);
                 text1.setTextColor(getResources().getColor(R.color.textcolor_dark, null));
                 text3.setTextColor(getResources().getColor(R.color.textcolor_dark, null));
                 text4.setTextColor(getResources().getColor(R.color.skin_nor, null));
                 break;
         }
 
-        bt.commitAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
 
     }
 

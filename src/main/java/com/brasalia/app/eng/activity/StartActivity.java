@@ -107,9 +107,9 @@ public class StartActivity extends ActionBarActivity implements CommonPopupWindo
                 finish();
             });
             TextView textView = view.findViewById(R.id.tv_prompt_content);
-            String string1 = "《用户协议》";
-            String string2 = "《隐私政策》";
-            SpannableString spannableString = SpannableUtils.useSpannable(this, content, string1, string2, R.color.skin_nor);
+            String agreementTitle = "《用户协议》";
+            String policyTitle = "《隐私政策》";
+            SpannableString spannableString = SpannableUtils.useSpannable(this, content, agreementTitle, policyTitle, R.color.skin_nor);
             // Span bounds come from content.indexOf. Both titles must stay in content, because
             // indexOf returns -1 and setSpan then throws. The extra "AgentAndPolicy" selects which
             // document opens.
@@ -126,7 +126,7 @@ public class StartActivity extends ActionBarActivity implements CommonPopupWindo
                     ds.setUnderlineText(false);//去下划线
                 }
 
-            }, content.indexOf(string1), content.indexOf(string1) + string1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);//设置处理事件
+            }, content.indexOf(agreementTitle), content.indexOf(agreementTitle) + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);//设置处理事件
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
@@ -140,7 +140,7 @@ public class StartActivity extends ActionBarActivity implements CommonPopupWindo
                     ds.setUnderlineText(false);//去下划线
                 }
 
-            }, content.indexOf(string2), content.indexOf(string2) + string2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }, content.indexOf(policyTitle), content.indexOf(policyTitle) + policyTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             textView.setHighlightColor(Color.TRANSPARENT);//去点击高亮
             // Without LinkMovementMethod, the ClickableSpans receive no clicks.
             textView.setMovementMethod(LinkMovementMethod.getInstance()); // 开始响应点击事件
