@@ -18,7 +18,7 @@ public class EngCacheHelper implements Serializable {
     private int lastStudyPosition;
     /** 上次重置的位置索引 */
     private int lastResetPosition;
-    /**是否为展开模式*/
+    /**是否为当前选中的词库*/
     private boolean selectFlag;
     /**单词表类型标识*/
     private int type = 0;
@@ -83,7 +83,7 @@ public class EngCacheHelper implements Serializable {
     }
 
     /**
-     * true means expanded mode; false until set.
+     * true for the library currently selected; false until set.
      */
     public void setSelectFlag(boolean selectFlag) {
         this.selectFlag = selectFlag;

@@ -42,9 +42,9 @@ public class SPKeyConfig {
 	public final static String ENG_CACHE_HELPER = "ENG_CACHE_HELPER";
 	/** 记录数据库是否需要升级 */
 	public final static String DB_NEED_UPGRADE = "DB_NEED_UPGRADE";
-	/** 本地下载的数量 */
+	/** 今天已学习的单词数 */
 	public final static String MSG_STUDY_COUNT = "MSG_STUDY_COUNT";
-	/** 本地下载的数量 */
+	/** 今天已复习的分钟数 */
 	public final static String MSG_RETIME_COUNT = "MSG_TIME_COUNT";
 	/** 本地10次下载的数量 */
 	public final static String MSG_10STUDY_COUNT = "MSG_10STUDY_COUNT";
