@@ -49,10 +49,10 @@ final class AppTestSupport {
 
     /** Waits for a load that DbEngWordInfoHelper.init started to end. */
     static void awaitWordsLoaded() throws Exception {
-        Field initFlag = DbEngWordInfoHelper.class.getDeclaredField("loading");
-        initFlag.setAccessible(true);
+        Field loading = DbEngWordInfoHelper.class.getDeclaredField("loading");
+        loading.setAccessible(true);
         long end = System.currentTimeMillis() + 20000;
-        while (initFlag.getBoolean(null)) {
+        while (loading.getBoolean(null)) {
             assertTrue("word load did not end", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
